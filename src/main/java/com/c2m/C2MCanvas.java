@@ -88,8 +88,8 @@ public class C2MCanvas extends GameCanvas implements Runnable {
     }
     
     public void paint(Graphics g) {
-        // Repainting is handed to run() through callSerially rather than drawn here.
-        if (checkOrientation(g)) Display.getDisplay(midlet).callSerially(this);
+        // The host shows what was drawn off screen through paint.
+        if (checkOrientation(g)) super.paint(g);
     }
     
     public void flushGraphics() {

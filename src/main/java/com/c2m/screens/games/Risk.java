@@ -66,9 +66,8 @@ public class Risk extends Game {
 	protected void nextQuestion() {
 		timer.reset();
 
-		// Index 4 marks an exploded bomb, which ends the game; the bound leaves room for the
-		// pre-increment below to stay inside the array.
-		if ((currentQuestion >= C.DETERMINATION_PIPS.length / 2 - 1)
+		// Index 4 marks an exploded bomb, which ends the game, as does the last bomb defused.
+		if ((currentQuestion >= C.DETERMINATION_PIPS.length / 2)
 				|| ((pips != null) && (pips[currentQuestion] == 4))) { // check
 			// bounds
 			// or
@@ -84,14 +83,12 @@ public class Risk extends Game {
 							(lastQuestionType + 1 + U
 									.rand(Question.QUESTION_TYPE_COUNT - 1))
 									% Question.QUESTION_TYPE_COUNT,
-							questionLevel);
+							Math.min(questionLevel, C.MAX_QUESTION_LEVEL));
 
 			lastQuestionType = question.getType();
 
 			if ((pips != null)) {
-				// Pre-increments, so pip 0 is never assigned a question from here; the first
-				// question answered is stored at index 1 and the last pip is never reached.
-				pips[++currentQuestion] = 1; // ожидание + дошло до текущего.
+				pips[currentQuestion] = 1; // ожидание + дошло до текущего.
 			}
 		}
 	}
@@ -115,7 +112,7 @@ public class Risk extends Game {
 					.getTimePassed());
 
 			setGlobalScore(getGlobalScore() + 1);
-			pips[currentQuestion] = 0; // OK.
+			pips[currentQuestion++] = 0; // OK.
 			questionLevel++; // продолжаем.
 		} else { // НЕ ВЕРНО!
 			onWrongAnswer();
@@ -142,8 +139,7 @@ public class Risk extends Game {
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-		// Needs as many correct answers as pips, which the index limit in nextQuestion may not
-		// allow.
+		// Needs as many correct answers as pips.
 		if ((totalCorrectAnswers == pips.length) && (totalWrongAnswers == 0)) {
 			if (maxAnswerTime <= 2000) {
 				A.raise(3, baos);

@@ -52,8 +52,7 @@ public class Spontaneity extends Game {
 
 	protected void nextQuestion() {
 		timer.reset();
-		// The bound leaves room for the pre-increment below to stay inside the array.
-		if (currentQuestion >= C.SPONTANEITY_PIPS.length / 2 - 1) { // check bounds
+		if (currentQuestion >= C.SPONTANEITY_PIPS.length / 2) { // check bounds
 			gameOver = true;
 		} else {
 			R.NEW_QUESTION_SOUND.s.play(true);
@@ -61,9 +60,7 @@ public class Spontaneity extends Game {
 			this.question = Question.create(this, 2,
 					Question.generateRandomLevelAccordingBrainSize(brainSize) );
 			if ((pips != null)) {
-				// Advances the index before the answer, so answers are recorded from pip 1; pip 0
-				// keeps its initial in-progress mark.
-				pips[++currentQuestion] = 3; // in progress.
+				pips[currentQuestion] = 3; // in progress.
 			}
 		}
 	}
@@ -88,6 +85,7 @@ public class Spontaneity extends Game {
 		} else { // НЕ ВЕРНО!
 			onWrongAnswer();
 		}
+		currentQuestion++;
 
 		nextQuestionCountDown = C.QUESTION_NEXT_COUNTDOWN;
 	}

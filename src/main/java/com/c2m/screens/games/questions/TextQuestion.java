@@ -55,8 +55,8 @@ public class TextQuestion extends Question {
 
 					int ca = F.loadInt("CORRECT_ANSWER_" + type);
 					// Counts correct answers per type; loadInt gives Integer.MIN_VALUE when
-					// nothing is stored yet, and the counter then starts at 0.
-					F.saveInt("CORRECT_ANSWER_" + type, ca == Integer.MIN_VALUE ? 0 : ca + 1);
+					// nothing is stored yet, so the first one stores 1.
+					F.saveInt("CORRECT_ANSWER_" + type, ca == Integer.MIN_VALUE ? 1 : ca + 1);
 
 					questionListener.onAnswer(i, true);
 				} else {
@@ -86,7 +86,7 @@ public class TextQuestion extends Question {
 				R.CORRECT_ANSWER_SOUND.s.play(true);
 
 				int ca = F.loadInt("CORRECT_ANSWER_" + type);
-				F.saveInt("CORRECT_ANSWER_" + type, ca == Integer.MIN_VALUE ? 0 : ca + 1);
+				F.saveInt("CORRECT_ANSWER_" + type, ca == Integer.MIN_VALUE ? 1 : ca + 1);
 				
 				questionListener.onAnswer(selected, true);
 			} else {
