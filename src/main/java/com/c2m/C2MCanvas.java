@@ -88,8 +88,9 @@ public class C2MCanvas extends GameCanvas implements Runnable {
     }
     
     public void paint(Graphics g) {
-        // The host shows what was drawn off screen through paint.
-        if (checkOrientation(g)) super.paint(g);
+        // The host shows the off-screen buffer through paint; flushGraphics draws the orientation
+        // notice there when it is due.
+        super.paint(g);
     }
     
     public void flushGraphics() {

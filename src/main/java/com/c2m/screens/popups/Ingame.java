@@ -15,7 +15,7 @@ import javax.microedition.lcdui.Graphics;
  * Opens over a paused game: resume, help, quit. It keeps the game's resources.
  */
 public class Ingame extends Screen {
-    public static final R[] activeResources = {R.HELP_FRAME, R.ORANGE_FONT, R.WHITE_FONT, R.CLICK_SOUND};
+    public static final R[] activeResources = {R.HELP_FRAME, R.ORANGE_FONT, R.BLUE_FONT, R.CLICK_SOUND};
     
     protected final Screen back;
     /** The title, then the items. */
@@ -35,7 +35,7 @@ public class Ingame extends Screen {
         U.drawFrame(g, C.POPUP_FRAME, R.HELP_FRAME);
         R.ORANGE_FONT.f.drawString(g, texts[0], C.WIDTH / 2, C.POPUP_FRAME[1] + C.HELP_MARGIN, 2);
         for (int i = 1; i < texts.length; i++)
-            (i == selected ? R.WHITE_FONT : R.ORANGE_FONT).f.drawString(g, texts[i], C.WIDTH / 2, item(i)[1], 2);
+            (i == selected ? R.BLUE_FONT : R.ORANGE_FONT).f.drawString(g, texts[i], C.WIDTH / 2, item(i)[1], 2);
     }
     
     private static int[] item(int i) {
