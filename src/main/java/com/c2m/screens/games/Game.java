@@ -23,8 +23,8 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Game extends Screen implements QuestionListener, TimerListener, Runnable {
     /** What Game and every question type draw or play. */
     static final R[] activeResources = {
-            R.BG_YELLOW, R.CABLE, R.SOFT_KEY_ELEMENTS, R.RED_BUTTON, R.BLUE_FONT, R.WHITE_FONT,
-            R.ORANGE_FONT, R.ANIMATED_TEXT, R.SHAPES, R.HELP_FRAME, R.CLICK_SOUND, R.NEW_QUESTION_SOUND,
+            R.BG_YELLOW, R.CABLE, R.SOFT_KEY_ELEMENTS, R.RED_BUTTON, R.BLUE_FONT,
+            R.ANIMATED_TEXT, R.SHAPES, R.CLICK_SOUND, R.NEW_QUESTION_SOUND,
             R.CORRECT_ANSWER_SOUND, R.WRONG_ANSWER_SOUND
     };
     
