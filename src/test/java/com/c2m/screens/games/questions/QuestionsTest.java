@@ -102,12 +102,18 @@ public class QuestionsTest {
         Phone.touch(C.ANSWER_BUTTONS[q.correctAnswer]);
         assertEquals(1, Phone.getInt(game, "totalCorrectAnswers"));
         assertEquals(1, F.loadInt("CORRECT_ANSWER_" + q.getType()));
+        // the next type differs, so its counter starts from nothing too
         q = asked();
-        int wrong = (q.correctAnswer + 1) % 4;
         // nothing is selected on a touch phone until a key moves
+        for (int i = 0; i <= q.correctAnswer; i++) Phone.action(Canvas.DOWN);
+        Phone.action(Canvas.FIRE);
+        assertEquals(2, Phone.getInt(game, "totalCorrectAnswers"));
+        assertEquals(1, F.loadInt("CORRECT_ANSWER_" + q.getType()));
+        q = asked();
+        int wrong = (q.correctAnswer + 1) % 4, before = F.loadInt("CORRECT_ANSWER_" + q.getType());
         for (int i = 0; i <= wrong; i++) Phone.action(Canvas.DOWN);
         Phone.action(Canvas.FIRE);
         assertEquals(1, Phone.getInt(game, "totalWrongAnswers"));
-        assertEquals(Integer.MIN_VALUE, F.loadInt("CORRECT_ANSWER_" + q.getType()));
+        assertEquals(before, F.loadInt("CORRECT_ANSWER_" + q.getType()));
     }
 }
