@@ -14,7 +14,7 @@ public class U {
         return random.nextInt(n);
     }
     
-    public static void suffle(int[] a) {
+    public static void shuffle(int[] a) {
         for (int i = a.length - 1; i > 0; i--) {
             int j = rand(i + 1);
             int t = a[i];

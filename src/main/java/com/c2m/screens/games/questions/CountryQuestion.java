@@ -24,7 +24,7 @@ public class CountryQuestion extends TextQuestion {
         answers[0] = pairs[k][1];
         final int[] others = new int[pairs.length];
         for (int i = 0; i < others.length; i++) others[i] = i;
-        U.suffle(others);
+        U.shuffle(others);
         for (int i = 0, j = 1; j < answers.length; i++)
             if (others[i] != k) answers[j++] = pairs[others[i]][1];
         shuffleAnswers();

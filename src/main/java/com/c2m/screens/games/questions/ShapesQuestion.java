@@ -60,8 +60,8 @@ public class ShapesQuestion extends TextQuestion {
 	private String[] generate() {
 		// Shuffling these arrays means the first N entries, with N taken from the level, form a
 		// random subset of the colours and shapes.
-		U.suffle(COLORS);
-		U.suffle(SHAPES);
+		U.shuffle(COLORS);
+		U.shuffle(SHAPES);
 		
 		for (int i = 0; i < shapes.length; i++) {
 			
