@@ -34,7 +34,7 @@ public class C {
     public static final int[] BRAIN_CABLES = {58, 236, 178, 236};
     public static final int[] HELP_CABLES = {20, 272, 216, 272};
     public static final int[] SPONTANEITY_CABLES = {10, 42, 226, 42};
-    public static final int[] PERFECTIONISM_CABLES = {10, 44, 226, 44};
+    public static final int[] RISK_CABLES = {10, 44, 226, 44};
     
     /**
      * Row 0 the whole brain, then the areas: {x, y, w, h, left, right, up, down, hit radius}, where
@@ -89,10 +89,10 @@ public class C {
     };
     /** Pips as x, y pairs. */
     public static final int[] SPONTANEITY_PIPS = {40, 30, 80, 30, 120, 30, 160, 30, 200, 30};
-    public static final int[] DETERMINATION_PIPS = {30, 30, 66, 30, 102, 30, 138, 30, 174, 30, 210, 30};
+    public static final int[] RISK_PIPS = {30, 30, 66, 30, 102, 30, 138, 30, 174, 30, 210, 30};
     public static final int SPONTANEITY_BG_ELEMENT_Y = 58;
-    public static final int DETERMINATION_BG_ELEMENT_X = 20;
-    public static final int DETERMINATION_BG_ELEMENT_Y = 50;
+    public static final int RISK_BG_ELEMENT_X = 20;
+    public static final int RISK_BG_ELEMENT_Y = 50;
     
     ///// QUESTIONS /////
     

@@ -21,7 +21,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Risk extends Game {
 
-	private final int[] pips = new int[C.DETERMINATION_PIPS.length / 2];
+	private final int[] pips = new int[C.RISK_PIPS.length / 2];
 	private int currentQuestion = 0;
 	/**
 	 * Counts correct answers; it is both the question difficulty and the final score.
@@ -45,13 +45,13 @@ public class Risk extends Game {
 	}
 
 	protected void drawBackground(Graphics g) {
-		g.drawImage(R.RISK_BG_ELEMENT.i, C.DETERMINATION_BG_ELEMENT_X,
-				C.DETERMINATION_BG_ELEMENT_Y, Graphics.TOP | Graphics.LEFT);
-		drawCables(g, C.PERFECTIONISM_CABLES);
+		g.drawImage(R.RISK_BG_ELEMENT.i, C.RISK_BG_ELEMENT_X,
+				C.RISK_BG_ELEMENT_Y, Graphics.TOP | Graphics.LEFT);
+		drawCables(g, C.RISK_CABLES);
 
-		for (int i = 0; i < C.DETERMINATION_PIPS.length; i += 2) {
-			drawBomb(g, C.DETERMINATION_PIPS[i],
-					C.DETERMINATION_PIPS[i + 1], pips[i / 2]);
+		for (int i = 0; i < C.RISK_PIPS.length; i += 2) {
+			drawBomb(g, C.RISK_PIPS[i],
+					C.RISK_PIPS[i + 1], pips[i / 2]);
 		}
 	}
 
@@ -67,7 +67,7 @@ public class Risk extends Game {
 		timer.reset();
 
 		// Index 4 marks an exploded bomb, which ends the game, as does the last bomb defused.
-		if ((currentQuestion >= C.DETERMINATION_PIPS.length / 2)
+		if ((currentQuestion >= C.RISK_PIPS.length / 2)
 				|| ((pips != null) && (pips[currentQuestion] == 4))) { // check
 			// bounds
 			// or
@@ -127,8 +127,8 @@ public class Risk extends Game {
 
 		Graphics g = getGraphics();
 		// pip coordinates are stored as x, y pairs.
-		drawBomb(g, C.DETERMINATION_PIPS[currentQuestion * 2],
-				C.DETERMINATION_PIPS[currentQuestion * 2 + 1], 3);
+		drawBomb(g, C.RISK_PIPS[currentQuestion * 2],
+				C.RISK_PIPS[currentQuestion * 2 + 1], 3);
 		click(false);
 
 		pips[currentQuestion] = 4; // бабам!
