@@ -35,7 +35,7 @@ public class Brain extends Screen {
         
         drawSoftKey(
                 g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                6, 0, noSoftState != 0);
+                6, Sprite.TRANS_NONE, noSoftState != 0);
     }
     
     private static final R[][] activeResources = {{
@@ -111,7 +111,7 @@ public class Brain extends Screen {
             case -1:
                 drawSoftKey(
                         getGraphics(), C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                        6, 0, true);
+                        6, Sprite.TRANS_NONE, true);
                 click(true);
                 setScreen(new Menu());
                 break;

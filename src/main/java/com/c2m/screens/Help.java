@@ -73,17 +73,17 @@ public class Help extends Screen {
         // Soft keys
         if (page == 0) drawSoftKey(
                 g, C.SOFT_KEYS[0][0] + C.SOFT_KEYS[0][2] / 2, C.SOFT_KEYS[0][1] + C.SOFT_KEYS[0][3] / 2,
-                6, 0, noSoft && noSoftState < 2);
+                6, Sprite.TRANS_NONE, noSoft && noSoftState < 2);
         else drawSoftKey(
                 g, C.SOFT_KEYS[0][0] + C.SOFT_KEYS[0][2] / 2, C.SOFT_KEYS[0][1] + C.SOFT_KEYS[0][3] / 2,
-                2, 2, noSoft && noSoftState < 2);
+                2, Sprite.TRANS_MIRROR, noSoft && noSoftState < 2);
         // On the last page the right key shows the exit icon (frame 6) instead of the arrow.
         if (page == text.length - 1) drawSoftKey(
                 g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                6, 0, noSoft && noSoftState > 1);
+                6, Sprite.TRANS_NONE, noSoft && noSoftState > 1);
         else drawSoftKey(
                 g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                2, 0, noSoft && noSoftState > 1);
+                2, Sprite.TRANS_NONE, noSoft && noSoftState > 1);
     }
     
     private static final R[][] activeResources = {{
@@ -131,18 +131,18 @@ public class Help extends Screen {
         // moves by one within range.
         if (i == 0) if (page == 0) {
             f = 6;
-            t = 0;
+            t = Sprite.TRANS_NONE;
         } else {
             f = 2;
-            t = 2;
+            t = Sprite.TRANS_MIRROR;
             page--;
         }
         else if (page == text.length - 1) {
             f = 6;
-            t = 0;
+            t = Sprite.TRANS_NONE;
         } else {
             f = 2;
-            t = 0;
+            t = Sprite.TRANS_NONE;
             page++;
         }
         drawSoftKey(

@@ -44,7 +44,7 @@ public class Machine extends Screen {
         for (int i = 0; i < lines.length; i++)
             R.BLUE_FONT.f.drawString(g, lines[i], C.WIDTH / 2, C.TEXTS_Y + i * C.TEXTS_DY, 2);
         drawSoftKey(g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                2, 0, noSoft);
+                2, Sprite.TRANS_NONE, noSoft);
     }
     
     private static final R[][] activeResources = {{
@@ -65,7 +65,7 @@ public class Machine extends Screen {
     
     private void onAction() {
         drawSoftKey(getGraphics(), C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                2, 0, true);
+                2, Sprite.TRANS_NONE, true);
         click(true);
         setScreen(new Brain());
     }

@@ -5,6 +5,7 @@ import com.c2m.utils.C;
 import com.c2m.utils.R;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -114,7 +115,7 @@ public abstract class Screen {
      */
     protected void drawSoftKey(Graphics g, int cx, int cy, int frame, int transform, boolean focused) {
         int[] k = C.SOFT_KEY_FRAMES[focused ? 1 : 0];
-        g.drawRegion(R.SOFT_KEY_ELEMENTS.i, k[0], k[1], k[2], k[3], 0, cx, cy, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawRegion(R.SOFT_KEY_ELEMENTS.i, k[0], k[1], k[2], k[3], Sprite.TRANS_NONE, cx, cy, Graphics.HCENTER | Graphics.VCENTER);
         int[] f = C.SOFT_KEY_FRAMES[frame];
         g.drawRegion(R.SOFT_KEY_ELEMENTS.i, f[0], f[1], f[2], f[3], transform, cx, cy, Graphics.HCENTER | Graphics.VCENTER);
     }

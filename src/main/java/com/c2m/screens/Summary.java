@@ -40,7 +40,7 @@ public class Summary extends Screen {
         drawSoftKey(g, C.SOFT_KEYS[0][0] + C.SOFT_KEYS[0][2] / 2, C.SOFT_KEYS[0][1] + C.SOFT_KEYS[0][3] / 2,
                 2, Sprite.TRANS_MIRROR, noSoft && noSoftState < 2);
         drawSoftKey(g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                4, 0, noSoft && noSoftState > 1);
+                4, Sprite.TRANS_NONE, noSoft && noSoftState > 1);
     }
     
     private static final R[][] activeResources = {{
@@ -78,7 +78,7 @@ public class Summary extends Screen {
     
     private void onAction(int i) {
         drawSoftKey(getGraphics(), C.SOFT_KEYS[i][0] + C.SOFT_KEYS[i][2] / 2, C.SOFT_KEYS[i][1] + C.SOFT_KEYS[i][3] / 2,
-                i == 0 ? 2 : 4, i == 0 ? Sprite.TRANS_MIRROR : 0, true);
+                i == 0 ? 2 : 4, i == 0 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE, true);
         click(true);
         if (i == 0) setScreen(new Brain());
         else if (area == 0) setScreen(new Reason());

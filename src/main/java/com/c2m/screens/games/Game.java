@@ -15,6 +15,7 @@ import com.c2m.utils.U;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A game mode: asks questions one after another against its timer until gameOver is set. It
@@ -84,7 +85,7 @@ public abstract class Game extends Screen implements QuestionListener, TimerList
         timer.onPaint(g);
         if (question != null) question.onPaint(g);
         drawSoftKey(g, C.SOFT_KEYS[1][0] + C.SOFT_KEYS[1][2] / 2, C.SOFT_KEYS[1][1] + C.SOFT_KEYS[1][3] / 2,
-                3, 0, false);
+                3, Sprite.TRANS_NONE, false);
     }
     
     protected void onTouch(int x, int y) {
@@ -111,7 +112,7 @@ public abstract class Game extends Screen implements QuestionListener, TimerList
     
     protected void drawPip(Graphics g, int x, int y, int state) {
         int[] f = C.PIPS_FRAMES[state];
-        g.drawRegion(R.PIPS.i, f[0], f[1], f[2], f[3], 0, x, y, Graphics.HCENTER | Graphics.VCENTER);
+        g.drawRegion(R.PIPS.i, f[0], f[1], f[2], f[3], Sprite.TRANS_NONE, x, y, Graphics.HCENTER | Graphics.VCENTER);
     }
     
     public static int getGlobalScore() {

@@ -14,6 +14,7 @@ import com.c2m.utils.U;
 import java.io.ByteArrayOutputStream;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Quiz mode scored by how many questions are answered before the first wrong answer, which ends
@@ -178,7 +179,7 @@ public class Risk extends Game {
 		g.drawRegion(R.BOMBS.i, C.BOMBS_FRAMES[a_type][0],
 				C.BOMBS_FRAMES[a_type][1],
 				C.BOMBS_FRAMES[a_type][2],
-				C.BOMBS_FRAMES[a_type][3], 0, a_x, a_y, Graphics.HCENTER
+				C.BOMBS_FRAMES[a_type][3], Sprite.TRANS_NONE, a_x, a_y, Graphics.HCENTER
 						| Graphics.VCENTER);
 	}
 

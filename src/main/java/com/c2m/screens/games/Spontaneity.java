@@ -57,7 +57,7 @@ public class Spontaneity extends Game {
 		} else {
 			R.NEW_QUESTION_SOUND.s.play(true);
 			// fixed topic, random level according to brain size.
-			this.question = Question.create(this, 2,
+			this.question = Question.create(this, Question.MATH,
 					Question.generateRandomLevelAccordingBrainSize(brainSize) );
 			if ((pips != null)) {
 				pips[currentQuestion] = 3; // in progress.

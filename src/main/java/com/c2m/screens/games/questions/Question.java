@@ -8,6 +8,7 @@ import com.c2m.utils.U;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Base for one quiz question with four answers, of which exactly one, at index correctAnswer, is
@@ -244,18 +245,18 @@ public abstract class Question
         final int x = (C.WIDTH - buttonWidth) / 2;
         final Image im = focused ? R.RED_BUTTON.i[1] : R.RED_BUTTON.i[0];
         
-        g.drawRegion(im, 0, 0, C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, 0, x, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);    // L
-        g.drawRegion(im, RED_BUTTON_WIDTH - C.ANSWER_BUTTON_MARGIN, 0, C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, 0, x + buttonWidth - C.ANSWER_BUTTON_MARGIN, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);  // R
+        g.drawRegion(im, 0, 0, C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, Sprite.TRANS_NONE, x, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);    // L
+        g.drawRegion(im, RED_BUTTON_WIDTH - C.ANSWER_BUTTON_MARGIN, 0, C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, Sprite.TRANS_NONE, x + buttonWidth - C.ANSWER_BUTTON_MARGIN, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);  // R
         
         int x0;
         // Each step advances by the width of the middle strip; the loop stops before a full strip
         // would pass the right cap.
         for (x0 = x + C.ANSWER_BUTTON_MARGIN; x0 < x + buttonWidth + C.ANSWER_BUTTON_MARGIN - RED_BUTTON_WIDTH; x0 += RED_BUTTON_WIDTH - 2 * C.ANSWER_BUTTON_MARGIN) // L to R
         {
-            g.drawRegion(im, C.ANSWER_BUTTON_MARGIN, 0, RED_BUTTON_WIDTH - 2 * C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, 0, x0, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);
+            g.drawRegion(im, C.ANSWER_BUTTON_MARGIN, 0, RED_BUTTON_WIDTH - 2 * C.ANSWER_BUTTON_MARGIN, RED_BUTTON_HEIGHT, Sprite.TRANS_NONE, x0, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);
         }
         // The last partial strip fills whatever gap remains up to the right cap.
-        g.drawRegion(im, C.ANSWER_BUTTON_MARGIN, 0, x + buttonWidth - C.ANSWER_BUTTON_MARGIN - x0, RED_BUTTON_HEIGHT, 0, x0, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);
+        g.drawRegion(im, C.ANSWER_BUTTON_MARGIN, 0, x + buttonWidth - C.ANSWER_BUTTON_MARGIN - x0, RED_BUTTON_HEIGHT, Sprite.TRANS_NONE, x0, C.ANSWER_BUTTONS[i][1], Graphics.LEFT | Graphics.TOP);
         
         R.BLUE_FONT.f.drawString(g, text, C.ANSWER_BUTTONS[i][0] + C.ANSWER_BUTTONS[i][2]/2, C.ANSWER_BUTTONS[i][1] + C.ANSWER_BUTTONS[i][3]/2 + C.ANSWER_BUTTON_TEXT_DY, 2);
     }

@@ -8,6 +8,7 @@ import com.c2m.utils.U;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A question whose answers are drawn as four stacked text buttons.
@@ -25,7 +26,7 @@ public class TextQuestion extends Question {
 			// Once an answer is in, a right or wrong banner replaces the buttons. A timeout
 			// (response -1) never equals correctAnswer, so it shows the wrong banner.
 			final int[] f = C.ANIMATED_TEXT_FRAMES[response == correctAnswer ? 0 : 1];
-			g.drawRegion(R.ANIMATED_TEXT.i, f[0], f[1], f[2], f[3], 0, C.WIDTH/2, C.ANSWER_BUTTONS[1][1], Graphics.HCENTER | Graphics.VCENTER);
+			g.drawRegion(R.ANIMATED_TEXT.i, f[0], f[1], f[2], f[3], Sprite.TRANS_NONE, C.WIDTH/2, C.ANSWER_BUTTONS[1][1], Graphics.HCENTER | Graphics.VCENTER);
 		} else { // draw buttons
 			for (int i = 0; i < C.ANSWER_BUTTONS.length; i++) {
 				drawButton(g, i, i == selected && !noSoft, answers[i], answersWidths[i]);

@@ -6,6 +6,7 @@ import com.c2m.utils.T;
 import com.c2m.utils.U;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A sum drawn on the shapes row: some shapes of one colour and some of another.
@@ -32,7 +33,7 @@ public class VisualMathQuestion extends TextQuestion {
     public void onPaint(Graphics g) {
         final int[] f = C.SHAPES_FRAMES[frame];
         for (int i = 0; i < colors.length; i++)
-            g.drawRegion(R.SHAPES.i[colors[i]], f[0], f[1], f[2], f[3], 0,
+            g.drawRegion(R.SHAPES.i[colors[i]], f[0], f[1], f[2], f[3], Sprite.TRANS_NONE,
                     C.SHAPE_LEFT_MARGIN + (C.WIDTH - C.SHAPE_LEFT_MARGIN - C.SHAPE_RIGHT_MARGIN) * i / 9, C.SHAPE_Y - 2,
                     Graphics.HCENTER | Graphics.VCENTER);
         super.onPaint(g);
